@@ -1,0 +1,4 @@
+package com.cylatix.sdk;
+
+public class ProductQueryResult {
+}

@@ -1,0 +1,5 @@
+package com.cylatix.sdk.platform;
+
+public interface HYUPExitListener {
+	void onGameExit();
+}
