@@ -5,7 +5,7 @@ package com.cylatix.sdk;
  */
 public class UserExtraData {
 	private int dataType;
-	private int serverID;
+	private String serverID;
 	private String serverName;
 	private String roleID;
 	private String roleName;
@@ -29,11 +29,11 @@ public class UserExtraData {
 		this.dataType = dataType;
 	}
 	
-	public int getServerID(){
+	public String getServerID(){
 		return serverID;
 	}
 	
-	public void setServerID(int serverID){
+	public void setServerID(String serverID){
 		this.serverID = serverID;
 	}
 	

@@ -286,8 +286,7 @@ public class HuoWuSDKPlugin extends AbsSDKPlugin {
         if (roleInfo == null) {
             return;
         }
-        // Empty fields are reported as "0". The serverId must be numeric, because it is parsed as
-        // an int below. A NumberFormatException there is not caught in this class.
+        // Empty fields are reported as "0".
         String serverId = TextUtils.isEmpty(roleInfo.getServerId()) ? "0" : roleInfo
                 .getServerId();
         String serverName = TextUtils.isEmpty(roleInfo.getServerName()) ? "0" : roleInfo
@@ -326,7 +325,7 @@ public class HuoWuSDKPlugin extends AbsSDKPlugin {
         data.setRoleName(roleName);
         data.setRoleLevel(roleLevel);
         data.setRoleLevelUpTime(System.currentTimeMillis() / 1000);
-        data.setServerID(Integer.parseInt(serverId));
+        data.setServerID(serverId);
         data.setServerName(serverName);
         data.setPower(power);
         HYUPPlatform.getInstance().submitExtraData(data);

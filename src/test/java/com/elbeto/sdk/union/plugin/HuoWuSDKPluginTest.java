@@ -162,6 +162,10 @@ public class HuoWuSDKPluginTest {
             assertTrue(upload, upload.startsWith("upload role: serverId=7&"));
             assertTrue(upload, upload.endsWith("&eventName=" + URLEncoder.encode(events[i], "UTF-8")));
         }
+        RoleInfo zone = role(3);
+        zone.setServerId("s1");
+        plugin.onReportRoleInfo(zone);
+        assertTrue(lastLog("BstSDKManager").startsWith("upload role: serverId=s1&"));
         int uploads = ShadowLog.getLogsForTag("BstSDKManager").size();
         plugin.onReportRoleInfo(null);
         assertEquals(uploads, ShadowLog.getLogsForTag("BstSDKManager").size());
