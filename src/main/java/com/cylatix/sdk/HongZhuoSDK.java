@@ -67,12 +67,12 @@ public class HongZhuoSDK {
             }
 
             @Override
-            public void show_sdk_webview_width(int i) {
+            public void show_sdk_webview_width(int width) {
 
             }
 
             @Override
-            public void js_create_order_success_callback(String s) {
+            public void js_create_order_success_callback(String data) {
             }
 
             @Override
@@ -144,7 +144,7 @@ public class HongZhuoSDK {
             }
 
             @Override
-            public void show_float_view(String s) {
+            public void show_float_view(String data) {
 
             }
         });

@@ -106,9 +106,9 @@ public class HuoWuSDKPlugin extends AbsSDKPlugin {
     }
 
     @Override
-    public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
         debug("onActivityResult");
-        HYUPSDK.getInstance().onActivityResult(i, i1, intent);
+        HYUPSDK.getInstance().onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -552,8 +552,8 @@ public class HuoWuSDKPlugin extends AbsSDKPlugin {
      * The listener is stored before the state check. On INIT_SUCCESS it is called at once. During
      * INIT_ING it waits for the init callback. On UN_INIT or INIT_FAIL init is started.
      */
-    private void initChannelSDK(final Activity activity, OnEventChainListener onAttachDataEventChainListener) {
-        mOnLoginEventChainListener = onAttachDataEventChainListener;
+    private void initChannelSDK(final Activity activity, OnEventChainListener onLoginEventChainListener) {
+        mOnLoginEventChainListener = onLoginEventChainListener;
         if (mSDKInitState == SDKInitState.INIT_SUCCESS) {
             if (mOnLoginEventChainListener != null) {
                 mOnLoginEventChainListener.onExecute(true, "渠道SDK已初始化成功");
