@@ -489,7 +489,6 @@ public class HuoWuSDKPlugin extends AbsSDKPlugin {
                     debug("HYUPSDK", "special func callback." + data);
                     try {
                         JSONObject jsonObject = new JSONObject(data);
-                        jsonObject.optInt("code",0);
                         String funcName = jsonObject.optString("name","");
                         JSONObject jsonData = jsonObject.optJSONObject("data");
                         if ("jumpGameRecommend".equalsIgnoreCase(funcName)) {//跳转推荐更多游戏回调
